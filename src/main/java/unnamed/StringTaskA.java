@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Passes the string to Client.process when run; the owner is not kept.
+ */
+final class StringTaskA implements Runnable
+{
+  StringTaskA(MainWindow owner, String s)
+  {
+    this.s = s;
+  }
+
+  @Override
+  public final void run()
+  {
+    Client.process(s);
+  }
+  
+  private String s;
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Passes the string to Client.dispatch when run; the owner is not kept.
+ */
+final class StringTaskB implements Runnable
+{
+  StringTaskB(MainWindow owner, String s)
+  {
+    this.s = s;
+  }
+  
+  @Override
+  public final void run()
+  {
+    Client.dispatch(s);
+  }
+
+  private String s;
+}
