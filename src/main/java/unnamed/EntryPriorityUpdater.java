@@ -4,7 +4,7 @@ import java.util.Collections;
 
 /**
  * Gives the first entry with a matching name the new priority. It then re-sorts and repaints the
- * list; an equal priority changes nothing.
+ * list; an unknown name or an equal priority changes nothing.
  */
 final class EntryPriorityUpdater implements Runnable
 {
@@ -27,7 +27,7 @@ final class EntryPriorityUpdater implements Runnable
 
     Entry match = found;
   
-    if (found.priority != priority)
+    if (found != null && found.priority != priority)
     {
       ErrorLogger.log(name + ": " + priority);
       match.priority = priority;

@@ -1,21 +1,27 @@
 package unnamed;
 
 /**
- * Runs on the event queue after close(). It nulls the frame so the next show builds a new one.
+ * Runs on the event queue after close(). It disposes the frame that close() hid, and nulls
+ * it unless a new show has replaced it, so the next show builds a new one.
  */
 final class FrameDisposer implements Runnable
 {
   FrameDisposer(FramedPanel model)
   {
     this.window = model;
+    this.frame = model.frame;
   }
 
   @Override
   public final void run()
   {
-    window.frame.dispose();
-    window.frame = null;
+    frame.dispose();
+
+    if (window.frame == frame)
+      window.frame = null;
   }
 
   private FramedPanel window;
+
+  private javax.swing.JFrame frame;
 }

@@ -1,22 +1,27 @@
 package unnamed;
 
 /**
- * Runs on the event queue after close(). It nulls the full-screen frame so the next show builds a
- * new one.
+ * Runs on the event queue after close(). It disposes the full-screen frame that close() hid, and
+ * nulls it unless a new show has replaced it, so the next show builds a new one.
  */
 final class FullScreenFrameDisposer implements Runnable
 {
   @Override
   public final void run()
   {
-    window.fullScreenFrame.dispose();
-    window.fullScreenFrame = null;
+    fullScreenFrame.dispose();
+
+    if (window.fullScreenFrame == fullScreenFrame)
+      window.fullScreenFrame = null;
   }
 
   FullScreenFrameDisposer(FramedPanel model)
   {
     this.window = model;
+    this.fullScreenFrame = model.fullScreenFrame;
   }
 
   private FramedPanel window;
+
+  private javax.swing.JFrame fullScreenFrame;
 }

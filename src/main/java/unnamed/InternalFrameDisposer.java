@@ -1,22 +1,27 @@
 package unnamed;
 
 /**
- * Runs on the event queue after close(). It nulls the internal frame so the next show builds a new
- * one.
+ * Runs on the event queue after close(). It disposes the internal frame that close() hid, and nulls
+ * it unless a new show has replaced it, so the next show builds a new one.
  */
 final class InternalFrameDisposer implements Runnable
 {
   @Override
   public final void run()
   {
-    window.internalFrame.dispose();
-    window.internalFrame = null;
+    internalFrame.dispose();
+
+    if (window.internalFrame == internalFrame)
+      window.internalFrame = null;
   }
 
   InternalFrameDisposer(FramedPanel model)
   {
     this.window = model;
+    this.internalFrame = model.internalFrame;
   }
 
   private FramedPanel window;
+
+  private javax.swing.JInternalFrame internalFrame;
 }

@@ -4,7 +4,7 @@ import java.util.Collections;
 
 /**
  * Gives the first record with a matching name the new priority. It then re-sorts and repaints the
- * list; an equal priority changes nothing.
+ * list; an unknown name or an equal priority changes nothing.
  */
 final class RecordPriorityUpdater implements Runnable
 {
@@ -27,7 +27,7 @@ final class RecordPriorityUpdater implements Runnable
 
     Record record = found;
   
-    if (found.priority != priority)
+    if (found != null && found.priority != priority)
     {
       ErrorLogger.log(this.name + ": " + priority);
       record.priority = priority;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.EventQueue;
 import java.awt.Robot;
 import java.awt.Toolkit;
 import java.awt.event.WindowEvent;
@@ -35,6 +36,13 @@ public class FramedPanelTest
     new Robot().waitForIdle();
     assertNull(panel.frame);
     assertFalse(frame.isDisplayable());
+
+    // A show in the same event as the close keeps its new frame.
+    panel.showWindow();
+    EventQueue.invokeAndWait(new CloseAndShow(panel));
+    new Robot().waitForIdle();
+    assertTrue(panel.isDisplayed());
+    panel.close();
   }
 
   @Test
@@ -137,5 +145,25 @@ public class FramedPanelTest
     }
 
     JDesktopPane desktop = new JDesktopPane();
+  }
+
+  /**
+   * Closes the panel and shows it again within one event, before the queued disposer runs.
+   */
+  static final class CloseAndShow implements Runnable
+  {
+    @Override
+    public void run()
+    {
+      panel.close();
+      panel.showWindow();
+    }
+
+    CloseAndShow(FramedPanel panel)
+    {
+      this.panel = panel;
+    }
+
+    private final FramedPanel panel;
   }
 }
