@@ -54,7 +54,7 @@ public final class MainWindow extends FramedPanel
       String line = commandField.getText();
 
       if (!line.isEmpty())
-        new Thread(new StringTaskB(this, line)).start();
+        new Thread(new DispatchLineTask(this, line)).start();
 
       commandField.setText("");
     }
@@ -91,7 +91,7 @@ public final class MainWindow extends FramedPanel
     String command = list == entryList ? "entry " : "record ";
 
     if (selected != null)
-      new Thread(new StringTaskB(this, command + selected.name + " " + (selected.priority + step))).start();
+      new Thread(new DispatchLineTask(this, command + selected.name + " " + (selected.priority + step))).start();
   }
 
   final void onPanelClick(MouseEvent e)

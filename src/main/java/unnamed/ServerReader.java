@@ -20,7 +20,7 @@ final class ServerReader implements Runnable
       String line;
 
       while ((line = in.readLine()) != null)
-        EventQueue.invokeLater(new StringTaskA(window, line));
+        EventQueue.invokeLater(new ProcessLineTask(window, line));
     }
     catch (IOException ex)
     {

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Passes the string to Client.dispatch when run; the owner is not kept.
  */
-final class StringTaskB implements Runnable
+final class DispatchLineTask implements Runnable
 {
-  StringTaskB(MainWindow owner, String s)
+  DispatchLineTask(MainWindow owner, String s)
   {
     this.s = s;
   }

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Passes the string to Client.process when run; the owner is not kept.
  */
-final class StringTaskA implements Runnable
+final class ProcessLineTask implements Runnable
 {
-  StringTaskA(MainWindow owner, String s)
+  ProcessLineTask(MainWindow owner, String s)
   {
     this.s = s;
   }
