@@ -150,7 +150,7 @@ public final class MainWindow extends FramedPanel
     {
       list.addMouseListener(new PressForwarder(this));
       list.addMouseListener(new ClickForwarder(this));
-      list.addMouseListener(new SecondClickForwarder(this));
+      list.addMouseListener(new SecondaryClickForwarder(this));
     }
 
     addMouseListener(new ClickAndPressForwarder(this));

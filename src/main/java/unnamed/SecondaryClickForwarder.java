@@ -4,9 +4,9 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Routes only mouse clicks to the owner's onSecondary.
+ * Routes only mouse clicks to the owner's onSecondary, which acts on secondary-button clicks.
  */
-final class SecondClickForwarder extends MouseAdapter
+final class SecondaryClickForwarder extends MouseAdapter
 {
   @Override
   public final void mouseClicked(MouseEvent e)
@@ -14,7 +14,7 @@ final class SecondClickForwarder extends MouseAdapter
     window.onSecondary(e);
   }
 
-  SecondClickForwarder(MainWindow window)
+  SecondaryClickForwarder(MainWindow window)
   {
     this.window = window;
   }
