@@ -62,7 +62,7 @@ public final class SignUpPanel extends FramedPanel
     add(signUpButton);
     signUpButton.setBounds(270, 360, 100, 29);
 
-    titleLabel.setFont(new java.awt.Font("DejaVu Sans", 1, 18));
+    titleLabel.setFont(new java.awt.Font("DejaVu Sans", java.awt.Font.BOLD, 18));
     titleLabel.setHorizontalAlignment(SwingConstants.CENTER);
     titleLabel.setText("Create a new Corvale Account");
     add(titleLabel);
