@@ -11,13 +11,11 @@ final class EntryPriorityUpdater implements Runnable
   @Override
   public final void run()
   {
-    MainWindow window = this.window;
-    String text = this.name;
     Entry found = null;
 
     for (Entry entry : window.entries)
     {
-      if (entry.name.equals(text))
+      if (entry.name.equals(name))
       {
         found = entry;
 
@@ -25,12 +23,10 @@ final class EntryPriorityUpdater implements Runnable
       }
     }
 
-    Entry match = found;
-  
     if (found != null && found.priority != priority)
     {
       ErrorLogger.log(name + ": " + priority);
-      match.priority = priority;
+      found.priority = priority;
       // Re-sorting keeps window.entries in comparator order after the priority change.
       Collections.sort(window.entries, EntryComparators.get());
       window.entryList.repaint();

@@ -11,8 +11,6 @@ final class RecordPriorityUpdater implements Runnable
   @Override
   public final void run()
   {
-    MainWindow window = this.window;
-    String name = this.name;
     Record found = null;
 
     for (Record record : window.records)
@@ -25,12 +23,10 @@ final class RecordPriorityUpdater implements Runnable
       }
     }
 
-    Record record = found;
-  
     if (found != null && found.priority != priority)
     {
-      ErrorLogger.log(this.name + ": " + priority);
-      record.priority = priority;
+      ErrorLogger.log(name + ": " + priority);
+      found.priority = priority;
       // Re-sorting keeps window.records in comparator order after the priority change.
       Collections.sort(window.records, RecordComparators.get());
       window.recordList.repaint();
