@@ -6,10 +6,10 @@ package unnamed;
  */
 final class FrameDisposer implements Runnable
 {
-  FrameDisposer(FramedPanel model)
+  FrameDisposer(FramedPanel panel)
   {
-    this.window = model;
-    this.frame = model.frame;
+    this.window = panel;
+    this.frame = panel.frame;
   }
 
   @Override

@@ -15,10 +15,10 @@ final class FullScreenFrameDisposer implements Runnable
       window.fullScreenFrame = null;
   }
 
-  FullScreenFrameDisposer(FramedPanel model)
+  FullScreenFrameDisposer(FramedPanel panel)
   {
-    this.window = model;
-    this.fullScreenFrame = model.fullScreenFrame;
+    this.window = panel;
+    this.fullScreenFrame = panel.fullScreenFrame;
   }
 
   private FramedPanel window;

@@ -15,10 +15,10 @@ final class InternalFrameDisposer implements Runnable
       window.internalFrame = null;
   }
 
-  InternalFrameDisposer(FramedPanel model)
+  InternalFrameDisposer(FramedPanel panel)
   {
-    this.window = model;
-    this.internalFrame = model.internalFrame;
+    this.window = panel;
+    this.internalFrame = panel.internalFrame;
   }
 
   private FramedPanel window;
